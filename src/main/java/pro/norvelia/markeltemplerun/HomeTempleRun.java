@@ -11,6 +11,8 @@ import com.appodeal.ads.Appodeal;
 
 public class HomeTempleRun extends AppCompatActivity {
 
+    private final Handler handler = new Handler();
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
 
@@ -27,8 +29,8 @@ public class HomeTempleRun extends AppCompatActivity {
         Appodeal.cache(this, 131);
 
         // The splash layout stays for 5000 ms; the ad and the home layout come only after that
-        // delay.
-        new Handler().postDelayed(new Runnable() {
+        // delay, unless the activity is destroyed first.
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 // This method will be executed once the timer is over
@@ -82,5 +84,11 @@ public class HomeTempleRun extends AppCompatActivity {
                 btn5.setOnClickListener(oclBtn);
             }
         }, 5000);
+    }
+
+    @Override
+    protected void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 }

@@ -1,6 +1,7 @@
 package pro.norvelia.markeltemplerun;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -57,6 +58,12 @@ public class JobsTest {
             assertTrue(home.findViewById(id) instanceof AppCompatButton);
         }
         assertTrue(logged("Appodeal", "showing type 128 on HomeTempleRun"));
+
+        // Left or rotated before the 5000 ms: the destroyed splash shows no ad.
+        ShadowLog.clear();
+        Robolectric.buildActivity(HomeTempleRun.class).setup().destroy();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(5000));
+        assertFalse(logged("Appodeal", "showing"));
     }
 
     @Test
