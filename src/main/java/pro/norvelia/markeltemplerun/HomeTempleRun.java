@@ -42,11 +42,11 @@ public class HomeTempleRun extends AppCompatActivity {
                 // this call.
                 setContentView(R.layout.activity_home);
 
-                Button btn1 = (Button) findViewById(R.id.button1);
-                Button btn2 = (Button) findViewById(R.id.button2);
-                Button btn3 = (Button) findViewById(R.id.button3);
-                Button btn4 = (Button) findViewById(R.id.button4);
-                Button btn5 = (Button) findViewById(R.id.button5);
+                Button btn1 = findViewById(R.id.button1);
+                Button btn2 = findViewById(R.id.button2);
+                Button btn3 = findViewById(R.id.button3);
+                Button btn4 = findViewById(R.id.button4);
+                Button btn5 = findViewById(R.id.button5);
 
                 // One listener serves all five buttons and picks the target page by view id.
                 View.OnClickListener oclBtn = new View.OnClickListener() {
